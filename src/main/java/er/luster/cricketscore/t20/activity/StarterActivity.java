@@ -238,7 +238,7 @@ public int i=0;
                 // Polling is cancelled before this screen opens. onResume or the offline dialog
                 // restarts it.
                 live.removeCallbacks(runnable);
-                currentFragment=new com.talrito.fragments.LiveMatchFragment();
+                currentFragment=new LiveMatchFragment();
                 if(i%2==0) showMethod();
                 break;
             case R.id.live_matches:

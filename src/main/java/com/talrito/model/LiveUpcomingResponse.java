@@ -1,0 +1,7 @@
+package com.talrito.model;
+
+/**
+ * Body of ApiService.getLiveUpcoming. No code reads its fields.
+ */
+public class LiveUpcomingResponse {
+}

@@ -1,0 +1,7 @@
+package com.talrito.ui.model;
+
+/**
+ * Body of ApiService.getTeamLogo. No code reads its fields.
+ */
+public class TeamLogoResponse {
+}

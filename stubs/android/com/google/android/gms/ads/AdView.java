@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads (not served by the registry): a banner view that layouts can
+// hold; it loads and draws no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
