@@ -1,16 +1,18 @@
 package er.luster.cricketscore.t20;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import er.luster.cricketscore.t20.activity.SplashActivity;
+import er.luster.cricketscore.R;
 import er.luster.cricketscore.t20.activity.StarterActivity;
 
 import java.io.IOException;
@@ -18,23 +20,23 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 
+import standin.Host;
 import standin.ScoreServer;
 
 /**
- * Base of the app's tests: a stand-in score server on 127.0.0.1 over a fresh copy of the sample
- * data in stubs/data, which a test may overwrite file by file before the app asks for it, and the
- * app's own start from SplashActivity.
+ * Base of the app's tests: the stand-in score server over a fresh copy of the sample data in
+ * stubs/data, which a test overwrites file by file with the data it checks, the app's own start
+ * through the host's launcher, and what a person does on the screen.
  */
 public abstract class AppHarness {
+
+    protected static final String LIVE = "/3/match/home_scores";
 
     protected Path data;
     protected ScoreServer server;
@@ -51,7 +53,7 @@ public abstract class AppHarness {
             }
         }
         server = new ScoreServer(data, 0);
-        System.setProperty("api.origin", server.origin());
+        Host.pointAt(server);
     }
 
     @After
@@ -60,7 +62,7 @@ public abstract class AppHarness {
         server.stop();
     }
 
-    /** Writes (or with null removes) the server's answer for an API path such as "1/series". */
+    /** Writes, or with null removes, the answer for an API path such as "1/series"; ' stands for ". */
     protected void write(String path, String json) throws IOException {
         Path file = data.resolve(path + ".json");
         if (json == null) {
@@ -71,19 +73,12 @@ public abstract class AppHarness {
         }
     }
 
-    /** Lets the main looper and Volley's replies run until the condition holds. */
-    protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.nanoTime() > end) fail("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    protected StarterActivity launch() {
+        return Host.launch(server);
+    }
+
+    protected static void settle(BooleanSupplier condition) {
+        Host.settle(condition);
     }
 
     /** Moves the main looper's clock on, running what falls due, as time passing would. */
@@ -91,35 +86,47 @@ public abstract class AppHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Starts the app at its launcher and returns the intent with which the splash opens the main screen. */
-    protected static Intent splashResult() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(() -> splash.isFinishing());
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull(next);
-        return next;
+    /** Opens the drawer and picks an item, then waits for its screen. */
+    protected static void choose(StarterActivity main, int item) {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        closed(drawer);
     }
 
-    /** The app from its start to the main screen with the first live poll shown. */
-    protected StarterActivity launch() {
-        int polls = server.count("/3/match/home_scores");
-        StarterActivity activity = Robolectric.buildActivity(StarterActivity.class, splashResult()).setup().get();
-        waitUntil(() -> server.count("/3/match/home_scores") > polls && !activity.LiveList.isEmpty());
-        return activity;
+    /** Waits for the drawer to slide shut; the slide moves on as frames are drawn. */
+    protected static void closed(DrawerLayout drawer) {
+        settle(() -> {
+            drawer.computeScroll();
+            return !drawer.isDrawerOpen(GravityCompat.START);
+        });
     }
 
-    /** The texts of the shown TextViews under a view, in layout order. */
-    protected static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
+    /** The shown TextView with this text under a view, or null. */
+    protected static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return out;
+        return null;
+    }
+
+    /** Taps the list row or pager card that shows this text. */
+    protected static void tap(StarterActivity main, String text) {
+        settle(() -> find(main.findViewById(R.id.container), text) != null);
+        View row = find(main.findViewById(R.id.container), text);
+        while (!(row.getParent() instanceof RecyclerView || row.getParent() instanceof ViewPager)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        settle(() -> true);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads (not served by the registry): a banner view that layouts can
-// hold; it loads and draws no ad.
+// hold; it loads and draws no ad, and takes no room where its size is wrap_content.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -417,8 +417,10 @@ public int i=0;
                                     }
                                 }
 
-                                // The "spl" section has its own team and series tables and is read
-                                // on each pass of the p loop.
+                                // The "spl" section, the publishing and the next poll come once per
+                                // reply, after the "int" pass.
+                                if(p==0) continue;
+                                // The "spl" section has its own team and series tables.
                                 JSONObject spl=match.getJSONObject("spl");
                                 JSONObject team_spl=spl.getJSONObject("team");
                                 JSONObject series_spl=spl.getJSONObject("series");
@@ -528,7 +530,7 @@ public int i=0;
                                         }
                                     });
                                 }
-                                // Schedule the next poll after a successful pass.
+                                // Schedule the next poll after a successful reply.
                                 live.postDelayed(runnable,liveTimer);
                             } catch (JSONException e) {
                                 e.printStackTrace();
