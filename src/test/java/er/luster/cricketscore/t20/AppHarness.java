@@ -7,6 +7,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import er.luster.cricketscore.R;
 import er.luster.cricketscore.t20.activity.StarterActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -94,7 +96,7 @@ public abstract class AppHarness {
         closed(drawer);
     }
 
-    /** Waits for the drawer to slide shut; the slide moves on as frames are drawn. */
+    /** Waits for the drawer to slide shut; its slide moves on as frames are drawn. */
     protected static void closed(DrawerLayout drawer) {
         settle(() -> {
             drawer.computeScroll();
@@ -124,6 +126,18 @@ public abstract class AppHarness {
         }
         row.performClick();
         settle(() -> true);
+    }
+
+    /**
+     * A pull to refresh: the layout shows its spinner and reports the pull to its listener. The
+     * report comes at the end of the spinner's view animation, which only drawn frames move on,
+     * and Robolectric draws none, so it is made here as that end makes it.
+     */
+    protected static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     protected static String text(View root, int id) {

@@ -22,8 +22,10 @@ import com.google.android.gms.ads.AdRequest;
 
 import er.luster.cricketscore.R;
 import er.luster.cricketscore.t20.AppHarness;
+import er.luster.cricketscore.t20.fragment.CommentaryFragment;
 import er.luster.cricketscore.t20.fragment.Hone_FragmentNew;
 import er.luster.cricketscore.t20.fragment.NewsListFragment;
+import er.luster.cricketscore.t20.fragment.ScoreCardFragment;
 import er.luster.cricketscore.t20.items.LiveScoreItems;
 
 import java.util.ArrayList;
@@ -168,7 +170,7 @@ public class StarterActivityTest extends AppHarness {
     }
 
     @Test
-    public void anInterstitialShowsOnEverySecondDrawerChoice() {
+    public void anInterstitialShowsOnEverySecondDrawerChoiceAndScorecardOrCommentaryOpening() {
         StarterActivity main = launch();
         int[] shown = {0};
         main.mInterstitialAd.setAdListener(new AdListener() {
@@ -184,5 +186,13 @@ public class StarterActivityTest extends AppHarness {
             choose(main, items[i]);
             assertEquals(expected[i], shown[0]);
         }
+        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
+        tap(main, "3rd Test at Mumbai");
+        assertTrue(main.currentFragment instanceof ScoreCardFragment);
+        assertEquals(2, shown[0]);
+        settle(() -> main.toolbar.getTitle().length() > 0);
+        shadowOf(main).clickMenuItem(R.id.action_commentry);
+        settle(() -> main.currentFragment instanceof CommentaryFragment);
+        assertEquals(3, shown[0]);
     }
 }
