@@ -29,10 +29,18 @@ public class Host {
 
     /** Lets the main looper and Volley's replies run until the condition holds (20 s at most). */
     public static void settle(BooleanSupplier condition) {
+        settle(condition, 20);
+    }
+
+    /**
+     * The same, with the main looper's clock moved on by clockStep ms a round: frames (layout,
+     * list binding) fall due a few ms on, so 20 keeps the clock near real time, and 0 stops it, so
+     * that no timer of the app falls due.
+     */
+    public static void settle(BooleanSupplier condition, long clockStep) {
         long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
         while (true) {
-            // Frames (layout, list binding) are due a few ms on: the clock moves on with real time.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockStep));
             if (condition.getAsBoolean()) return;
             if (System.nanoTime() > end) throw new AssertionError("the app did not get there in 20 s");
             try {

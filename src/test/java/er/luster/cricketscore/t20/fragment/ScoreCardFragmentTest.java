@@ -86,16 +86,16 @@ public class ScoreCardFragmentTest extends AppHarness {
     }
 
     @Test
-    public void scorecardReloadsEveryFourteenSecondsAndOnPull() throws Exception {
+    public void scorecardReloadsOnPullAndEveryFourteenSeconds() throws Exception {
         write("3/match/home_scores", HomeTest.SCORES);
         write(CARD, scorecard("current"));
         StarterActivity main = launch();
         ScoreCardFragment card = openScorecard(main);
         PullRefreshLayout layout = card.getView().findViewById(R.id.refreshLay);
-        pass(14000);
-        settle(() -> server.count("/" + CARD) == 2);
         pull(layout);
-        settle(() -> server.count("/" + CARD) == 3 && !layout.isRefreshing());
+        Host.settle(() -> server.count("/" + CARD) == 2 && !layout.isRefreshing(), 0);
+        pass(14000);
+        Host.settle(() -> server.count("/" + CARD) >= 3, 0);
     }
 
     @Test
