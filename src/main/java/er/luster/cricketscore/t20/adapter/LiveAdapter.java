@@ -66,11 +66,11 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
      * again when a button is tapped, so it must still index this match in the list.
      */
     void dialog(final int pos,String str){
-        // Reminder body: both scores joined by " vs ", then the description on a new line.
-        final String textShow=live_Itemlist.get(pos).getTeam1Score()+" vs "+live_Itemlist.get(pos).getTeam2Score()+
+        // Reminder body: both team names joined by " vs ", then the description on a new line.
+        final String textShow=live_Itemlist.get(pos).getTeamAName()+" vs "+live_Itemlist.get(pos).getTeamBName()+
                 "\n "+live_Itemlist.get(pos).getDescription();
         new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
-                .setTitleText(live_Itemlist.get(pos).getTeam1Score()+" vs "+live_Itemlist.get(pos).getTeam2Score())
+                .setTitleText(live_Itemlist.get(pos).getTeamAName()+" vs "+live_Itemlist.get(pos).getTeamBName())
                 .setContentText(str)
                 .setConfirmText("OK")
                 .setCancelText("Add Remainder")

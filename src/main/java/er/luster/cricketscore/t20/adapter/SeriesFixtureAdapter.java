@@ -165,7 +165,7 @@ public class SeriesFixtureAdapter extends RecyclerView.Adapter<SeriesFixtureAdap
         // currently bound.
         holder.matchId = series_Itemlist.get(position).getMatchId();
         holder.inningNo = series_Itemlist.get(position).getInningNo();
-        holder.diaText = "Match scheduled to begin at " + series_Itemlist.get(position).getStartDateTime();
+        holder.diaText = "Match scheduled to begin at " + Util.gmtToLocal(series_Itemlist.get(position).getStartDateTime());
         // An empty or "0" inning number means the match has not started, so the scheduled start
         // time is shown instead of a status.
         if (holder.inningNo.equals("") || holder.inningNo.equals("0")) {

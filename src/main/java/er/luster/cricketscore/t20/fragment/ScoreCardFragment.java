@@ -88,8 +88,8 @@ boolean loading=true;
     @Override
     public void onResume() {
         super.onResume();
-        // The first tick after resuming runs after 16 s. Later ticks run 14 s after each
-        // successful response.
+        // The first tick after resuming runs after 16 s, unless a successful response replaces it
+        // first. Later ticks run 14 s after each successful response.
         handle.postDelayed(run, 16000);
     }
     @Override
@@ -302,8 +302,10 @@ boolean loading=true;
                         loading=true;
                         layout.setRefreshing(false);
                         updateLay();
-                        // Polling continues only from here. Errors and parse failures schedule no
-                        // further tick.
+                        // Polling continues only from here, and this tick replaces a pending one, so
+                        // one chain runs however often the screen is pulled. Errors and parse
+                        // failures schedule no further tick.
+                        handle.removeCallbacks(run);
                         handle.postDelayed(run, 14000);
                     }
 

@@ -94,13 +94,13 @@ Log.e("SeriesId",seriesID);
                 sfd.setMatchId(da.getString("object_id"));
                 sfd.setDescription(da.getString("description"));
                 String dateStr =teamsID.getString("start_datetime_gmt");
-                // date-only values get a default time appended
+                // The GMT start is kept as given; date-only values get a default time appended
                 if (dateStr.length() > 12) {
-                    sfd.setStartDateTime(Util.gmtToLocal(dateStr));
+                    sfd.setStartDateTime(dateStr);
                 } else {
-                	// A date-only value of up to 12 characters gets this fixed time appended
-                	// before conversion. Longer values are treated as already holding a time.
-                	sfd.setStartDateTime(Util.gmtToLocal(dateStr + " 00:10:50")); 
+                	// A date-only value of up to 12 characters gets this fixed time appended.
+                	// Longer values are treated as already holding a time.
+                	sfd.setStartDateTime(dateStr + " 00:10:50"); 
                 }
                 String t1 = teamsID.getString("team1_id");
                 String t2 = teamsID.getString("team2_id");

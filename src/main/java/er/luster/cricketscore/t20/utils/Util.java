@@ -47,13 +47,14 @@ public class Util {
     }
 
     /**
-     * Adds an event titled title to calendar ID 1, plus an alert reminder. Returns true whenever
-     * it finishes without throwing.
+     * Adds an event titled title to calendar ID 1, plus an alert reminder. date is the match's GMT
+     * start, "yyyy-MM-dd HH:mm:ss". Returns true whenever it finishes without throwing.
      */
     public static boolean addRemainderInCalendar(Context ctx, String title, String date) {
         long timeInMilliseconds = 0;
         try {
-            SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+            SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+            formatDate.setTimeZone(TimeZone.getTimeZone("Etc/UTC"));
             Date d = formatDate.parse(date);//catch exception
             timeInMilliseconds = d.getTime();
 

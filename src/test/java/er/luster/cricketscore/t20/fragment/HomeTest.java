@@ -18,8 +18,9 @@ import er.luster.cricketscore.R;
 import er.luster.cricketscore.t20.AppHarness;
 import er.luster.cricketscore.t20.activity.StarterActivity;
 
-import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,21 +60,32 @@ public class HomeTest extends AppHarness {
         assertEquals(List.of("Day one", "© AFP", "Day two", "© PTI"), Host.texts(gallery));
     }
 
+    /** The match's GMT start is read as UTC, 24-hour, whatever the device's zone. */
     @Test
     public void addRemainderPutsTheMatchAndItsReminderInTheCalendar() throws Exception {
-        write("3/match/home_scores", SCORES);
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            write("3/match/home_scores", SCORES.replace("2026-12-20 14:30:00", "2026-12-20 12:30:00"));
+            addRemainder();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private void addRemainder() throws Exception {
         CalendarProvider calendar = Robolectric.setupContentProvider(CalendarProvider.class, CalendarProvider.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         StarterActivity main = launch();
         tap(main, "2nd Test");
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("England vs India", text(dialog.getWindow().getDecorView(), R.id.title_text));
-        assertEquals("Match scheduled to begin at 02:30:00", text(dialog.getWindow().getDecorView(), R.id.content_text));
+        assertEquals("Match scheduled to begin at 06:00:00", text(dialog.getWindow().getDecorView(), R.id.content_text));
         dialog.findViewById(R.id.cancel_button).performClick();
 
         ContentValues event = calendar.tables.get("events").get(0);
         assertEquals("England vs India\n2nd Test", event.getAsString(CalendarContract.Events.TITLE));
-        long start = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse("2026-12-20 14:30:00").getTime();
+        long start = Instant.parse("2026-12-20T12:30:00Z").toEpochMilli();
         assertEquals(start + 60000, (long) event.getAsLong(CalendarContract.Events.DTSTART));
         ContentValues reminder = calendar.tables.get("reminders").get(0);
         assertEquals(1L, (long) reminder.getAsLong(CalendarContract.Reminders.EVENT_ID));

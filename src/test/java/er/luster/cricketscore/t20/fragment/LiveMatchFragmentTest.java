@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Host;
 
@@ -43,5 +44,7 @@ public class LiveMatchFragmentTest extends AppHarness {
         settle(() -> find(list, "India lead by 5") != null);
         assertEquals(List.of(List.of("1st Test", "India", "250/4", "England", "India lead by 5", "Tea"), scheduled),
                 rows(main, R.id.live, "India lead by 5"));
+        tap(main, "2nd Test");
+        assertEquals("England vs India", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title_text));
     }
 }

@@ -85,17 +85,27 @@ public class ScoreCardFragmentTest extends AppHarness {
         assertEquals(List.of("1", "Root", "180", "40.2"), Host.texts(view.findViewById(R.id.fow_list)));
     }
 
+    /** One 14 s round with the card's second innings at these runs: its reply shows, and the requests so far. */
+    private void round(StarterActivity main, int runs, int requests) throws Exception {
+        write(CARD, scorecard("current").replace("'runs':'250'", "'runs':'" + runs + "'"));
+        pass(14000);
+        Host.settle(() -> main.toolbar.getTitle().toString().equals("IND " + runs + "/4 (62.3)"), 0);
+        Thread.sleep(300);
+        assertEquals(requests, server.count("/" + CARD));
+    }
+
     @Test
-    public void scorecardReloadsOnPullAndEveryFourteenSeconds() throws Exception {
+    public void scorecardReloadsOnceEveryFourteenSecondsAndOnPull() throws Exception {
         write("3/match/home_scores", HomeTest.SCORES);
         write(CARD, scorecard("current"));
         StarterActivity main = launch();
         ScoreCardFragment card = openScorecard(main);
+        round(main, 251, 2);
+        round(main, 252, 3);
         PullRefreshLayout layout = card.getView().findViewById(R.id.refreshLay);
         pull(layout);
-        Host.settle(() -> server.count("/" + CARD) == 2 && !layout.isRefreshing(), 0);
-        pass(14000);
-        Host.settle(() -> server.count("/" + CARD) >= 3, 0);
+        Host.settle(() -> server.count("/" + CARD) == 4 && !layout.isRefreshing(), 0);
+        round(main, 253, 5);
     }
 
     @Test

@@ -2,22 +2,30 @@ package er.luster.cricketscore.t20.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 
 import er.luster.cricketscore.R;
 import er.luster.cricketscore.t20.AppHarness;
 import er.luster.cricketscore.t20.activity.StarterActivity;
 
+import java.time.Instant;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.CalendarProvider;
 import standin.Host;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +69,14 @@ public class SeriesTest extends AppHarness {
         assertEquals(List.of("India vs England", "2nd Test", "India ", "England", "Match scheduled to begin at 12:10:50"),
                 Host.texts(fixtures.getChildAt(1)));
 
+        CalendarProvider calendar = Robolectric.setupContentProvider(CalendarProvider.class, CalendarProvider.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         tap(main, "2nd Test");
-        assertEquals("Match scheduled to begin at 12:10:50", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content_text));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Match scheduled to begin at 12:10:50", text(dialog.getWindow().getDecorView(), R.id.content_text));
+        dialog.findViewById(R.id.cancel_button).performClick();
+        long start = Instant.parse("2026-12-26T00:10:50Z").toEpochMilli();
+        assertEquals(start + 60000, (long) calendar.tables.get("events").get(0).getAsLong(CalendarContract.Events.DTSTART));
         tap(main, "1st Test");
         assertTrue(main.currentFragment instanceof ScoreCardFragment);
     }
