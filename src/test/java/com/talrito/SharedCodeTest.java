@@ -21,6 +21,7 @@ import er.luster.cricketscore.R;
 import er.luster.cricketscore.t20.AppHarness;
 import er.luster.cricketscore.t20.activity.StarterActivity;
 
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -72,6 +73,7 @@ public class SharedCodeTest extends AppHarness {
     @Test
     public void numbersAndDatesAreFormatted() {
         TimeZone zone = TimeZone.getDefault();
+        Locale locale = Locale.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try {
             assertEquals("7.0", Constants.getAddDecimal(7));
@@ -79,6 +81,10 @@ public class SharedCodeTest extends AppHarness {
             assertEquals(1.24, Constants.roundToDouble(1.231), 0);
             assertEquals(7.26, Constants.getDoubleCRR(7.256), 0);
             assertEquals(8.333, Constants.getDoubleRRR(8.33333), 0);
+            Locale.setDefault(Locale.GERMANY);
+            assertEquals(7.26, Constants.getDoubleCRR(7.256), 0);
+            assertEquals(8.333, Constants.getDoubleRRR(8.33333), 0);
+            Locale.setDefault(locale);
             assertEquals(12.0, Constants.getDoublePoints(12.5), 0);
             assertEquals(14.0, Constants.getDoublePoints(13.5), 0);
             assertEquals("India", Constants.toProperCase("iNDIA"));
@@ -93,6 +99,7 @@ public class SharedCodeTest extends AppHarness {
             assertFalse(Constants.getRemainingDaysStatus(0, 6 * 86400));
         } finally {
             TimeZone.setDefault(zone);
+            Locale.setDefault(locale);
         }
     }
 

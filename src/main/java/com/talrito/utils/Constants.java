@@ -30,6 +30,7 @@ import er.luster.cricketscore.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -348,15 +349,16 @@ public class Constants {
     }
 
     public static Double getDoubleCRR(double input) {
-        // At most two decimals, rounded half-even: 7.256 gives 7.26 and 7.5 stays 7.5.
-        DecimalFormat format = new DecimalFormat("#.##");
+        // At most two decimals, rounded half-even: 7.256 gives 7.26 and 7.5 stays 7.5. The point is
+        // written as Double.valueOf reads it, whatever the device locale.
+        DecimalFormat format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         String value = format.format(input);
         return Double.valueOf(value);
     }
 
     public static Double getDoubleRRR(double input) {
         // At most three decimals: 8.33333 gives 8.333.
-        DecimalFormat format = new DecimalFormat("#.###");
+        DecimalFormat format = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         String value = format.format(input);
         return Double.valueOf(value);
     }

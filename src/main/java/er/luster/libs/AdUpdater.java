@@ -12,7 +12,7 @@ public class AdUpdater extends Thread
 {
     Activity activity;
     AdView adview;
-    boolean isRun;
+    volatile boolean isRun;
 
     /**
      * Initialize Object
@@ -46,7 +46,9 @@ public class AdUpdater extends Thread
                     e.printStackTrace();
                 }
             }
-            LoadAd();
+            if (isRun) {
+                LoadAd();
+            }
         }
     }
 
@@ -55,7 +57,7 @@ public class AdUpdater extends Thread
      */
     public void Stop()
     {
-        // Takes effect only after the current wait ends and that round's ad load is posted.
+        // Takes effect when the current wait ends; that round posts no ad load.
         isRun = false;
     }
 

@@ -67,6 +67,10 @@ public class SplashActivity extends AppCompatActivity {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismissWithAnimation();
+                            // Try again: still offline shows this dialog anew.
+                            if (isNetConnected(SplashActivity.this)) {
+                                seriesApi();
+                            }
                         }
                     })
                     .show();
@@ -113,17 +117,12 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // A malformed entry stops parsing; the series collected so far are still
-                    // passed on.
-                    seriesDone();
-                    return;
+                    // A malformed entry is skipped; the later series are still read.
                 }
             }
-            // When no series passes the filter, seriesDone is never reached and the app stays on
-            // the splash screen.
-            if (seriesListHome.size() > 0) {
-                seriesDone();
-            }
+            // When no series passes the filter, the empty list is passed on as after a failed
+            // request, and the main screen asks for the series itself.
+            seriesDone();
         }
 
         @Override

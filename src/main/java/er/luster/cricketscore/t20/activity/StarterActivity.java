@@ -1,5 +1,6 @@
 package er.luster.cricketscore.t20.activity;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -278,8 +279,8 @@ public int i=0;
     }
 
     /**
-     * Requests live scores. The callback parses them off the main thread, then reschedules the
-     * next poll on success, on a parse error and on a network error.
+     * Requests live scores. The callback parses them off the main thread, then, while the activity
+     * is resumed, reschedules the next poll on success, on a parse error and on a network error.
      */
     void liveData(){
         new LiveScoreApi(StarterActivity.this,false){
@@ -530,8 +531,9 @@ public int i=0;
                                         }
                                     });
                                 }
-                                // Schedule the next poll after a successful reply.
-                                live.postDelayed(runnable,liveTimer);
+                                // Schedule the next poll after a successful reply, unless the
+                                // activity paused meanwhile; onResume polls again.
+                                if(isResumedNow()) live.postDelayed(runnable,liveTimer);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 // On a parse error, whatever was collected before it is still
@@ -549,7 +551,7 @@ public int i=0;
                                 System.gc();
                                 // Polling continues after a parse error, and the break skips any
                                 // pass not yet run.
-                                live.postDelayed(runnable,liveTimer);
+                                if(isResumedNow()) live.postDelayed(runnable,liveTimer);
                                 break;
                             }
                         }
@@ -561,7 +563,7 @@ public int i=0;
             public void errorApi(VolleyError error) {
                 super.errorApi(error);
                 // A network error does not stop polling; the next attempt is scheduled as usual.
-                live.postDelayed(runnable,liveTimer);
+                if(isResumedNow()) live.postDelayed(runnable,liveTimer);
             }
         };
 
@@ -640,6 +642,13 @@ public int i=0;
         public void errorApi(VolleyError error) {
             super.errorApi(error);
         }
+    }
+
+    /**
+     * True from onResume to onPause. A poll's reply schedules the next poll only then.
+     */
+    boolean isResumedNow(){
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
     }
 
     @Override

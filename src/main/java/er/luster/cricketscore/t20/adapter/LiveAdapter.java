@@ -246,8 +246,9 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
 
         @Override
         public void onClick(View v) {
-            // Assumes getAdapterPosition is a valid index; it returns NO_POSITION (-1) while the
-            // list is being laid out again.
+            // getAdapterPosition returns NO_POSITION (-1) while the list is being laid out again;
+            // a tap then does nothing.
+            if(getAdapterPosition()==RecyclerView.NO_POSITION) return;
             Log.e("MatchId",live_Itemlist.get(getAdapterPosition()).getMatchId());
             if(inningNo.equals("") || inningNo.equals("0")) {
                 dialog(getAdapterPosition(),diaText);

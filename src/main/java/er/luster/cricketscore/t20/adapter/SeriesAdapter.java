@@ -42,9 +42,10 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.ViewHolder
     @Override
     public void onBindViewHolder(SeriesAdapter.ViewHolder holder, final int position) {
 
-        // A "tour" name must contain " tour of ", because getHtmlText splits on it. Every other
-        // name is rendered as one purple bold run.
-        if (series_Itemlist.get(position).getSeriesTypeName().equals("tour")) {
+        // Only a "tour" name that contains " tour of " goes to getHtmlText, which splits on it.
+        // Every other name is rendered as one purple bold run.
+        if (series_Itemlist.get(position).getSeriesTypeName().equals("tour")
+                && series_Itemlist.get(position).getSeriesName().contains(" tour of ")) {
             holder.seriesName.setText(Html.fromHtml(getHtmlText(series_Itemlist.get(position).getSeriesName())));
         } else {
             String seriesName = "<font style=font-family:roboto_light size=4 color=#8757A8><b>" + series_Itemlist.get(position).getSeriesName() + "</font>";

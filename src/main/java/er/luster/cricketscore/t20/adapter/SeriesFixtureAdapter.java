@@ -155,10 +155,13 @@ public class SeriesFixtureAdapter extends RecyclerView.Adapter<SeriesFixtureAdap
         holder.team1Scr.setText(Html.fromHtml(series_Itemlist.get(position).getTeam1Score()));
         holder.team2Scr.setText(Html.fromHtml(series_Itemlist.get(position).getTeam2Score()));
         holder.desc.setText(series_Itemlist.get(position).getDescription());
-        // The break view is only made visible and filled when the break text is non-empty.
+        // The break view is only made visible and filled when the break text is non-empty, and
+        // hidden again on a reused row.
         if (!series_Itemlist.get(position).getBrk().equals("")) {
             holder.brk.setVisibility(View.VISIBLE);
             holder.brk.setText(series_Itemlist.get(position).getBrk());
+        } else {
+            holder.brk.setVisibility(View.GONE);
         }
 
         // Match data is stored on the holder at bind time, so onClick acts on the row that is

@@ -138,9 +138,11 @@ public class HomeFragment extends Fragment
             public void responseObjectApi(JSONObject response)
             {
                 super.responseObjectApi(response);
-                // json_Response casts getActivity(), so the fragment must still be attached when
-                // the response arrives.
-                json_Response(response);
+                // json_Response casts getActivity(), so a response that arrives after the
+                // fragment is detached is ignored.
+                if (isAdded()) {
+                    json_Response(response);
+                }
             }
 
             @Override
@@ -156,8 +158,8 @@ public class HomeFragment extends Fragment
     public void json_Response(JSONObject response)
     {
 
-        // The list is replaced before parsing. A JSONException partway leaves it holding the items
-        // parsed so far, and the recycler keeps its previous adapter.
+        // The list is replaced before parsing. A JSONException partway empties it again, so the
+        // news is asked for anew, and the recycler keeps its previous adapter.
         try
         {
             JSONObject newsA=response.getJSONObject("news");
@@ -214,7 +216,7 @@ public class HomeFragment extends Fragment
         catch (JSONException e)
         {
             e.printStackTrace();
-
+            ((StarterActivity)getActivity()).newsDataList=new ArrayList<>();
         }
 
 

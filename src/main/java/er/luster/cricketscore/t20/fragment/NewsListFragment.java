@@ -93,8 +93,11 @@ public class NewsListFragment extends Fragment {
             // Success
             super.responseObjectApi(response);
 
-            // Parsing runs only after the base class has handled the response.
-            json_Response(response);
+            // Parsing runs only after the base class has handled the response, and only while
+            // the fragment is still attached.
+            if (isAdded()) {
+                json_Response(response);
+            }
         }
 
         @Override
@@ -161,13 +164,14 @@ public class NewsListFragment extends Fragment {
             }
             NewsAdapter mAdapter = new NewsAdapter( getActivity(),
                     ((StarterActivity)getActivity()).newsDataList );
-            // The adapter is set only after every item has parsed. On a JSONException the list
-            // keeps the items added so far, and the RecyclerView gets no new adapter.
+            // The adapter is set only after every item has parsed. On a JSONException the list is
+            // emptied, so the next visit asks again, and the RecyclerView gets no new adapter.
             mRecyclerView.setAdapter( mAdapter);
 
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ((StarterActivity)getActivity()).newsDataList=new ArrayList<NewsData>();
         }
     }
 }

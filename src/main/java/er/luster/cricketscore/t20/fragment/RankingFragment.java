@@ -187,10 +187,10 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                 player.setRank(obj.getString("rank"));
                 player.setRating(obj.getString("ratings"));
                 player.setCountry(obj.getString("country_name"));
-                // player_image must hold at least two entries, because the path is taken from
-                // index 1. With fewer entries getJSONObject throws and the rest of the response is
-                // dropped.
-                player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
+                // The path is taken from index 1 of player_image. A player with fewer than two
+                // entries gets no image set, and the parse goes on.
+                if(obj.getJSONArray("player_image").length()>1)
+                    player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
                 allRounderODIList.add(player);
             }
             rankingODI.setAllRounder(allRounderODIList);
@@ -208,7 +208,8 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                 player.setRank(obj.getString("rank"));
                 player.setRating(obj.getString("ratings"));
                 player.setCountry(obj.getString("country_name"));
-                player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
+                if(obj.getJSONArray("player_image").length()>1)
+                    player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
                 batsManODIList.add(player);
             }
             rankingODI.setBatsman(batsManODIList);
@@ -284,7 +285,8 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                 player.setRank(obj.getString("rank"));
                 player.setRating(obj.getString("ratings"));
                 player.setCountry(obj.getString("country_name"));
-                player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
+                if(obj.getJSONArray("player_image").length()>1)
+                    player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
                 allRounderTESTList.add(player);
             }
             rankingTEST.setAllRounder(allRounderTESTList);
@@ -302,7 +304,8 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                 player.setRank(obj.getString("rank"));
                 player.setRating(obj.getString("ratings"));
                 player.setCountry(obj.getString("country_name"));
-                player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
+                if(obj.getJSONArray("player_image").length()>1)
+                    player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
                 batsManTESTList.add(player);
             }
             rankingTEST.setBatsman(batsManTESTList);
@@ -321,7 +324,8 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                 player.setRank(obj.getString("rank"));
                 player.setRating(obj.getString("ratings"));
                 player.setCountry(obj.getString("country_name"));
-                player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
+                if(obj.getJSONArray("player_image").length()>1)
+                    player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
                 bowlerTESTList.add(player);
             }
             rankingTEST.setBowler(bowlerTESTList);
@@ -365,7 +369,8 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                 player.setRank(obj.getString("rank"));
                 player.setRating(obj.getString("ratings"));
                 player.setCountry(obj.getString("country_name"));
-                player.setPlayerImage( "http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
+                if(obj.getJSONArray("player_image").length()>1)
+                    player.setPlayerImage( "http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
                 allRounderT20List.add(player);
             }
             rankingT20.setAllRounder(allRounderT20List);
@@ -409,7 +414,8 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                 player.setRank(obj.getString("rank"));
                 player.setRating(obj.getString("ratings"));
                 player.setCountry(obj.getString("country_name"));
-                player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
+                if(obj.getJSONArray("player_image").length()>1)
+                    player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
                 bowlerT20List.add(player);
             }
             rankingT20.setBowler(bowlerT20List);

@@ -302,15 +302,23 @@ boolean loading=true;
                         loading=true;
                         layout.setRefreshing(false);
                         updateLay();
-                        // Polling continues only from here, and this tick replaces a pending one, so
-                        // one chain runs however often the screen is pulled. Errors and parse
-                        // failures schedule no further tick.
+                        // Polling continues from here, and this tick replaces a pending one, so one
+                        // chain runs however often the screen is pulled. A malformed reply or a
+                        // failed poll schedules the next tick below.
                         handle.removeCallbacks(run);
                         handle.postDelayed(run, 14000);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // The tabs are cut to the innings parsed in full, and the screen still pulls
+                    // and polls.
+                    loading=true;
+                    layout.setRefreshing(false);
+                    noOfInnings=scoreCardItemsList.size();
+                    updateLay();
+                    handle.removeCallbacks(run);
+                    handle.postDelayed(run, 14000);
                 }
             }
 
@@ -320,7 +328,14 @@ boolean loading=true;
 
                 loading=true;
                 layout.setRefreshing(false);
-                ((Activity)mContext).onBackPressed();
+                // Only a failed first load leaves the screen; a failed poll or pull keeps it and
+                // polls on. A reply after the screen was left does neither.
+                if (ScoreCardFragment.this.isAdded() && showProgress) {
+                    ((Activity)mContext).onBackPressed();
+                } else if (ScoreCardFragment.this.isAdded()) {
+                    handle.removeCallbacks(run);
+                    handle.postDelayed(run, 14000);
+                }
             }
         };
     }
@@ -403,12 +418,12 @@ for(int i=0;i<inninglay.getChildCount();i++){
     private void inningScore(int id) {
 
 
-        bye.setText(Html.fromHtml("<b> B: </b>") + scoreCardItemsList.get(id).getExtras().getBye());
-        lb.setText(Html.fromHtml("<b> LB: </b>") + scoreCardItemsList.get(id).getExtras().getLb());
+        bye.setText(Html.fromHtml("<b> B: </b>" + scoreCardItemsList.get(id).getExtras().getBye()));
+        lb.setText(Html.fromHtml("<b> LB: </b>" + scoreCardItemsList.get(id).getExtras().getLb()));
         nb.setText("Nb:" + scoreCardItemsList.get(id).getExtras().getNb());
         wb.setText("WB:"+scoreCardItemsList.get(id).getExtras().getWb());
         p.setText("Over:"+scoreCardItemsList.get(id).getExtras().getOver());
-        extra.setText(Html.fromHtml("<b> Extra Run: </b>") + scoreCardItemsList.get(id).getExtras().getExtra());
+        extra.setText(Html.fromHtml("<b> Extra Run: </b>" + scoreCardItemsList.get(id).getExtras().getExtra()));
         rr.setText("RR:" + scoreCardItemsList.get(id).getExtras().getRr());
         total.setText("Total:"+scoreCardItemsList.get(id).getExtras().getTotal()+"/"+scoreCardItemsList.get(id).getExtras().getWickets());
 

@@ -76,13 +76,15 @@ Log.e("SeriesId",seriesID);
 
     /**
      * Builds one fixture row per entry in "data". Team names and flags come from the "team" map
-     * keyed by team id, under "n" and "f". Any missing key aborts the loop, and no adapter is set.
+     * keyed by team id, under "n" and "f". A fixture with a missing key is skipped; without "team"
+     * or "data" no adapter is set.
      */
     public void json_Response(JSONObject response){
         try {
             JSONObject team= response.getJSONObject("team");
             JSONArray data = response.getJSONArray("data");
             for (int i = 0; i < data.length(); i++) {
+                try {
                 SeriesFixtureData sfd = new SeriesFixtureData();
                 JSONObject da = data.getJSONObject(i);
               JSONObject st= da.getJSONObject("live");
@@ -164,10 +166,12 @@ Log.e("SeriesId",seriesID);
 
                 }
                 seriesFixtureDatas.add(sfd);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
-            // The adapter is set once, after all rows are parsed. A JSONException leaves the list
-            // without an adapter.
+            // The adapter is set once, after all rows are parsed.
             SeriesFixtureAdapter mAdapter = new SeriesFixtureAdapter(getActivity(), seriesFixtureDatas,title);
             mRecyclerView.setAdapter(mAdapter);
         } catch (JSONException e) {

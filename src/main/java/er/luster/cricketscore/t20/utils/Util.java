@@ -48,7 +48,8 @@ public class Util {
 
     /**
      * Adds an event titled title to calendar ID 1, plus an alert reminder. date is the match's GMT
-     * start, "yyyy-MM-dd HH:mm:ss". Returns true whenever it finishes without throwing.
+     * start, "yyyy-MM-dd HH:mm:ss". Returns false when the date can't be read or the calendar
+     * takes no event, else true.
      */
     public static boolean addRemainderInCalendar(Context ctx, String title, String date) {
         long timeInMilliseconds = 0;
@@ -61,6 +62,7 @@ public class Util {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
 
         Uri EVENTS_URI = Uri.parse(getCalendarUriBase(true) + "events");
@@ -86,7 +88,9 @@ public class Util {
 
         values = new ContentValues();
 
-        assert event != null && event.getLastPathSegment() != null;
+        if (event == null || event.getLastPathSegment() == null) {
+            return false;
+        }
         // The inserted event's URI ends in its numeric row ID, which ties the reminder to this
         // event.
         long eventID = Long.parseLong(event.getLastPathSegment());
@@ -118,15 +122,16 @@ public class Util {
 
 
     /**
-     * Reads "yyyy-MM-dd hh:mm:ss" as UTC and prints only the time in the device's default zone,
-     * dropping the date. In a UTC+05:30 zone, 02:30:00 UTC prints as 08:00:00.
+     * Reads "yyyy-MM-dd HH:mm:ss" as UTC and prints only the 24-hour time in the device's default
+     * zone, dropping the date. In a UTC+05:30 zone, 12:30:00 UTC prints as 18:00:00. Text that
+     * can't be read is returned unchanged.
      */
     public static String gmtToLocal(String date) {
 
-        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         inputFormat.setTimeZone(TimeZone.getTimeZone("Etc/UTC"));
 
-        SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm:ss", Locale.getDefault());
+        SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
 
         Date parsed = null;
         try {
@@ -134,7 +139,7 @@ public class Util {
 
         } catch (ParseException e) {
             e.printStackTrace();
-
+            return date;
         }
         return outputFormat.format(parsed);
     }

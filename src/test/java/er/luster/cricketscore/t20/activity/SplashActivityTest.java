@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -55,17 +56,20 @@ public class SplashActivityTest extends AppHarness {
     }
 
     @Test
-    public void aFailedOrMalformedSeriesListStillOpensTheMainScreen() throws Exception {
+    public void aFailedMalformedOrFilteredOutSeriesListStillOpensTheMainScreen() throws Exception {
         write("1/series", null);
         assertEquals(List.of(), seriesIds(Host.splash()));
         write("1/series", "[" + series("1", "int", "1") + ",{'object_id':'2'}," + series("3", "int", "1") + "]");
-        assertEquals(List.of("1 Teams 2 05 Dec"), seriesIds(Host.splash()));
+        assertEquals(List.of("1 Teams 2 05 Dec", "3 Teams 2 05 Dec"), seriesIds(Host.splash()));
+        write("1/series", "[" + series("2", "int", "5") + "]");
+        assertEquals(List.of(), seriesIds(Host.splash()));
     }
 
     @Test
-    public void offlineShowsTheInternetDialogAndAsksNothing() {
+    public void offlineShowsTheInternetDialogAndTryAgainLoadsOnceOnline() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle(() -> true);
@@ -73,5 +77,10 @@ public class SplashActivityTest extends AppHarness {
         assertEquals("Enable Internet Connection", ((TextView) dialog.findViewById(R.id.title_text)).getText().toString());
         assertFalse(splash.isFinishing());
         assertEquals(0, server.count("/1/series"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        dialog.findViewById(R.id.confirm_button).performClick();
+        settle(splash::isFinishing);
+        assertEquals(1, server.count("/1/series"));
     }
 }

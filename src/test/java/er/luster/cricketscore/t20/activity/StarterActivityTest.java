@@ -34,9 +34,13 @@ import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.Host;
 
 @RunWith(RobolectricTestRunner.class)
 public class StarterActivityTest extends AppHarness {
@@ -145,6 +149,25 @@ public class StarterActivityTest extends AppHarness {
         settle(() -> true);
         pass(main.liveTimer);
         settle(() -> server.count(LIVE) >= 3);
+    }
+
+    @Test
+    public void aReplyThatArrivesAfterPauseSchedulesNoPollAndResumePollsAgain() throws Exception {
+        ActivityController<StarterActivity> controller = Robolectric.buildActivity(StarterActivity.class, Host.splash()).setup();
+        StarterActivity main = controller.get();
+        settle(() -> !main.LiveList.isEmpty());
+        Thread.sleep(300);
+        pass(main.liveTimer);
+        controller.pause();
+        settle(() -> server.count(LIVE) == 2);
+        Thread.sleep(300);
+        settle(() -> true);
+        pass(2 * main.liveTimer);
+        Thread.sleep(300);
+        settle(() -> true);
+        assertEquals(2, server.count(LIVE));
+        controller.resume();
+        settle(() -> server.count(LIVE) == 3);
     }
 
     @Test

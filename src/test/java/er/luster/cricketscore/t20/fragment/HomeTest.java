@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.provider.CalendarContract;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -56,7 +58,7 @@ public class HomeTest extends AppHarness {
         List<String> started = Host.texts(pager.getChildAt(0));
         assertEquals(List.of("1st Test", "India", "250/4", "62.3 Ov", "England", "Tea"), started);
         List<String> scheduled = Host.texts(pager.getChildAt(1));
-        assertEquals(List.of("2nd Test", "England", "India", "Match scheduled to begin at 02:30:00"), scheduled);
+        assertEquals(List.of("2nd Test", "England", "India", "Match scheduled to begin at 14:30:00"), scheduled);
         assertEquals(List.of("Day one", "© AFP", "Day two", "© PTI"), Host.texts(gallery));
     }
 
@@ -80,7 +82,7 @@ public class HomeTest extends AppHarness {
         tap(main, "2nd Test");
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("England vs India", text(dialog.getWindow().getDecorView(), R.id.title_text));
-        assertEquals("Match scheduled to begin at 06:00:00", text(dialog.getWindow().getDecorView(), R.id.content_text));
+        assertEquals("Match scheduled to begin at 18:00:00", text(dialog.getWindow().getDecorView(), R.id.content_text));
         dialog.findViewById(R.id.cancel_button).performClick();
 
         ContentValues event = calendar.tables.get("events").get(0);
@@ -91,6 +93,41 @@ public class HomeTest extends AppHarness {
         assertEquals(1L, (long) reminder.getAsLong(CalendarContract.Reminders.EVENT_ID));
         assertEquals(10, (int) reminder.getAsInteger(CalendarContract.Reminders.MINUTES));
         assertEquals("Remainder added successfully !", text(dialog.getWindow().getDecorView(), R.id.content_text));
+    }
+
+    /** A start that can't be read is shown as given, and its reminder fails and adds nothing. */
+    @Test
+    public void anUnreadableStartIsShownAsGivenAndItsReminderFails() throws Exception {
+        write("3/match/home_scores", SCORES.replace("2026-12-20 14:30:00", "TBA"));
+        CalendarProvider calendar = Robolectric.setupContentProvider(CalendarProvider.class, CalendarProvider.AUTHORITY);
+        assertEquals("Match scheduled to begin at TBA 00:00:00", remainderFails());
+        assertTrue(calendar.tables.isEmpty());
+    }
+
+    /** A calendar that takes no event, as on a device with no calendar 1. */
+    @Test
+    public void aCalendarThatTakesNoEventFailsTheReminder() throws Exception {
+        write("3/match/home_scores", SCORES);
+        Robolectric.setupContentProvider(NoCalendar.class, CalendarProvider.AUTHORITY);
+        remainderFails();
+    }
+
+    public static class NoCalendar extends CalendarProvider {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+    }
+
+    /** Adds the 2nd Test's reminder, which fails, and returns the text that the dialog showed. */
+    private String remainderFails() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        tap(launch(), "2nd Test");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String shown = text(dialog, R.id.content_text);
+        dialog.findViewById(R.id.cancel_button).performClick();
+        assertEquals("Remainder added Failed !", text(dialog, R.id.content_text));
+        return shown;
     }
 
     @Test

@@ -1,8 +1,10 @@
 package er.luster.cricketscore.t20.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import er.luster.cricketscore.R;
 import er.luster.cricketscore.t20.AppHarness;
@@ -35,7 +37,7 @@ public class LiveMatchFragmentTest extends AppHarness {
     public void liveMatchesAndLiveListTheLiveMatchesAndTheNextPollRefreshesThem() throws Exception {
         write("3/match/home_scores", HomeTest.SCORES);
         StarterActivity main = launch();
-        List<String> scheduled = List.of("2nd Test", "England", "India", "Match scheduled to begin at 02:30:00");
+        List<String> scheduled = List.of("2nd Test", "England", "India", "Match scheduled to begin at 14:30:00");
         assertEquals(List.of(List.of("1st Test", "India", "250/4", "England", "India lead", "Tea"), scheduled),
                 rows(main, R.id.live_matches, "India lead"));
         write("3/match/home_scores", HomeTest.SCORES.replace("India lead", "India lead by 5"));
@@ -44,6 +46,10 @@ public class LiveMatchFragmentTest extends AppHarness {
         settle(() -> find(list, "India lead by 5") != null);
         assertEquals(List.of(List.of("1st Test", "India", "250/4", "England", "India lead by 5", "Tea"), scheduled),
                 rows(main, R.id.live, "India lead by 5"));
+        View row = ((RecyclerView) main.findViewById(R.id.liveList)).getChildAt(1);
+        ((LiveMatchFragment) main.currentFragment).onLoad();
+        row.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
         tap(main, "2nd Test");
         assertEquals("England vs India", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title_text));
     }

@@ -1,8 +1,10 @@
 package er.luster.cricketscore.t20.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
@@ -44,5 +46,18 @@ public class NewsListFragmentTest extends AppHarness {
         choose(main, R.id.news);
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.newsList)).getAdapter().getItemCount());
         assertEquals(1, server.count("/3/match/new_home_scores"));
+    }
+
+    @Test
+    public void aReplyAfterTheNewsScreenIsLeftIsIgnored() throws Exception {
+        StarterActivity main = launch();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.news, 0);
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.onBackPressed();
+        settle(() -> server.count("/3/match/new_home_scores") == 1);
+        Thread.sleep(300);
+        settle(() -> true);
+        assertTrue(main.currentFragment instanceof Hone_FragmentNew);
+        assertTrue(main.newsDataList.isEmpty());
     }
 }

@@ -27,7 +27,7 @@ public class RankingFragmentTest extends AppHarness {
         return "{'player_object_id':'1','player':'" + name + "','rank':'1','ratings':'900','country_name':'X','player_image':[" + pictures + "]}";
     }
 
-    /** One format's lists; only ODI bowlers and T20 batsmen may come with fewer than two pictures. */
+    /** One format's lists; a player with fewer than two pictures is listed without one. */
     private static String format(String prefix, String bowlerKey, int bowlerImages, int batsmanImages) {
         return "{'allrounder':[" + player(prefix + " all-rounder", 2) + "],'batsman':[" + player(prefix + " batsman", batsmanImages) + "],'"
                 + bowlerKey + "':[" + player(prefix + " bowler", bowlerImages) + "],'team':[{'team_id':'6','team':'" + prefix
@@ -44,7 +44,7 @@ public class RankingFragmentTest extends AppHarness {
 
     @Test
     public void rankingsShowEachFormatAndCategory() throws Exception {
-        write("1/page/rankings", "{'odi':" + format("ODI", "bowling", 1, 2) + ",'test':" + format("Test", "bowler", 2, 2)
+        write("1/page/rankings", "{'odi':" + format("ODI", "bowling", 1, 1) + ",'test':" + format("Test", "bowler", 2, 2)
                 + ",'twenty20':" + format("T20", "bowler", 2, 1) + "}");
         StarterActivity main = launch();
         choose(main, R.id.rankings);

@@ -2,6 +2,7 @@ package er.luster.cricketscore.t20.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +107,26 @@ public class ScoreCardFragmentTest extends AppHarness {
         pull(layout);
         Host.settle(() -> server.count("/" + CARD) == 4 && !layout.isRefreshing(), 0);
         round(main, 253, 5);
+    }
+
+    @Test
+    public void aMalformedOrFailedReloadKeepsTheScorecardPullingAndPolling() throws Exception {
+        write("3/match/home_scores", HomeTest.SCORES);
+        write(CARD, scorecard("current"));
+        StarterActivity main = launch();
+        ScoreCardFragment card = openScorecard(main);
+        PullRefreshLayout layout = card.getView().findViewById(R.id.refreshLay);
+        write(CARD, scorecard("current").replace("'runs':'250',", ""));
+        pull(layout);
+        Host.settle(() -> server.count("/" + CARD) == 2 && !layout.isRefreshing(), 0);
+        assertEquals(List.of("1 inn"), Host.texts(card.inninglay));
+        write(CARD, null);
+        pass(14000);
+        Host.settle(() -> server.count("/" + CARD) == 3, 0);
+        Thread.sleep(300);
+        Host.settle(() -> true, 0);
+        assertSame(card, main.currentFragment);
+        round(main, 251, 4);
     }
 
     @Test
