@@ -189,8 +189,9 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                 player.setCountry(obj.getString("country_name"));
                 // The path is taken from index 1 of player_image. A player with fewer than two
                 // entries gets no image set, and the parse goes on.
-                if(obj.getJSONArray("player_image").length()>1)
-                    player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
+                JSONArray imgArr=obj.getJSONArray("player_image");
+                if(imgArr.length()>1)
+                    player.setPlayerImage("http://api.espncricinfo.com/" + imgArr.getJSONObject(1).getString("path"));
                 allRounderODIList.add(player);
             }
             rankingODI.setAllRounder(allRounderODIList);
@@ -208,8 +209,9 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                 player.setRank(obj.getString("rank"));
                 player.setRating(obj.getString("ratings"));
                 player.setCountry(obj.getString("country_name"));
-                if(obj.getJSONArray("player_image").length()>1)
-                    player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
+                JSONArray imgArr=obj.getJSONArray("player_image");
+                if(imgArr.length()>1)
+                    player.setPlayerImage("http://api.espncricinfo.com/" + imgArr.getJSONObject(1).getString("path"));
                 batsManODIList.add(player);
             }
             rankingODI.setBatsman(batsManODIList);
@@ -285,8 +287,9 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                 player.setRank(obj.getString("rank"));
                 player.setRating(obj.getString("ratings"));
                 player.setCountry(obj.getString("country_name"));
-                if(obj.getJSONArray("player_image").length()>1)
-                    player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
+                JSONArray imgArr=obj.getJSONArray("player_image");
+                if(imgArr.length()>1)
+                    player.setPlayerImage("http://api.espncricinfo.com/" + imgArr.getJSONObject(1).getString("path"));
                 allRounderTESTList.add(player);
             }
             rankingTEST.setAllRounder(allRounderTESTList);
@@ -304,8 +307,9 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                 player.setRank(obj.getString("rank"));
                 player.setRating(obj.getString("ratings"));
                 player.setCountry(obj.getString("country_name"));
-                if(obj.getJSONArray("player_image").length()>1)
-                    player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
+                JSONArray imgArr=obj.getJSONArray("player_image");
+                if(imgArr.length()>1)
+                    player.setPlayerImage("http://api.espncricinfo.com/" + imgArr.getJSONObject(1).getString("path"));
                 batsManTESTList.add(player);
             }
             rankingTEST.setBatsman(batsManTESTList);
@@ -324,8 +328,9 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                 player.setRank(obj.getString("rank"));
                 player.setRating(obj.getString("ratings"));
                 player.setCountry(obj.getString("country_name"));
-                if(obj.getJSONArray("player_image").length()>1)
-                    player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
+                JSONArray imgArr=obj.getJSONArray("player_image");
+                if(imgArr.length()>1)
+                    player.setPlayerImage("http://api.espncricinfo.com/" + imgArr.getJSONObject(1).getString("path"));
                 bowlerTESTList.add(player);
             }
             rankingTEST.setBowler(bowlerTESTList);
@@ -369,8 +374,9 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                 player.setRank(obj.getString("rank"));
                 player.setRating(obj.getString("ratings"));
                 player.setCountry(obj.getString("country_name"));
-                if(obj.getJSONArray("player_image").length()>1)
-                    player.setPlayerImage( "http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
+                JSONArray imgArr=obj.getJSONArray("player_image");
+                if(imgArr.length()>1)
+                    player.setPlayerImage( "http://api.espncricinfo.com/" + imgArr.getJSONObject(1).getString("path"));
                 allRounderT20List.add(player);
             }
             rankingT20.setAllRounder(allRounderT20List);
@@ -414,8 +420,9 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                 player.setRank(obj.getString("rank"));
                 player.setRating(obj.getString("ratings"));
                 player.setCountry(obj.getString("country_name"));
-                if(obj.getJSONArray("player_image").length()>1)
-                    player.setPlayerImage("http://api.espncricinfo.com/" + obj.getJSONArray("player_image").getJSONObject(1).getString("path"));
+                JSONArray imgArr=obj.getJSONArray("player_image");
+                if(imgArr.length()>1)
+                    player.setPlayerImage("http://api.espncricinfo.com/" + imgArr.getJSONObject(1).getString("path"));
                 bowlerT20List.add(player);
             }
             rankingT20.setBowler(bowlerT20List);

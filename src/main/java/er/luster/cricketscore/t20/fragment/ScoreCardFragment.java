@@ -330,11 +330,13 @@ boolean loading=true;
                 layout.setRefreshing(false);
                 // Only a failed first load leaves the screen; a failed poll or pull keeps it and
                 // polls on. A reply after the screen was left does neither.
-                if (ScoreCardFragment.this.isAdded() && showProgress) {
-                    ((Activity)mContext).onBackPressed();
-                } else if (ScoreCardFragment.this.isAdded()) {
-                    handle.removeCallbacks(run);
-                    handle.postDelayed(run, 14000);
+                if (ScoreCardFragment.this.isAdded()) {
+                    if (showProgress) {
+                        ((Activity)mContext).onBackPressed();
+                    } else {
+                        handle.removeCallbacks(run);
+                        handle.postDelayed(run, 14000);
+                    }
                 }
             }
         };
