@@ -138,7 +138,7 @@ InterstitialAd mInterstitialAd;
         }
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.full_page));
-        // Load the next ad as soon as one is closed, so a later showMethod has one ready.
+        // Load the next ad as soon as one is closed, so a later showInterstitial has one ready.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -155,7 +155,7 @@ InterstitialAd mInterstitialAd;
     /**
      * Shows the interstitial only if one has finished loading; otherwise does nothing.
      */
-    public void showMethod(){
+    public void showInterstitial(){
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
@@ -221,42 +221,42 @@ InterstitialAd mInterstitialAd;
  * Counts drawer selections, including rate, share and more, and decides when an interstitial is
  * shown.
  */
-public int i=0;
+public int interstitialCounter=0;
     @SuppressWarnings("StatementWithEmptyBody")
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
-        i=i+1;
+        interstitialCounter=interstitialCounter+1;
         int id = item.getItemId();
         switch (id){
             case R.id.home:
                 currentFragment=new Hone_FragmentNew();
-                // An interstitial is tried on every second selection (i = 2, 4, 6...) and only for
-                // items that open a screen.
-                if(i%2==0) showMethod();
+                // An interstitial is tried on every second selection (interstitialCounter = 2, 4,
+                // 6...) and only for items that open a screen.
+                if(interstitialCounter%2==0) showInterstitial();
                 break;
             case R.id.live:
                 // Polling is cancelled before this screen opens. onResume or the offline dialog
                 // restarts it.
                 live.removeCallbacks(runnable);
                 currentFragment=new LiveMatchFragment();
-                if(i%2==0) showMethod();
+                if(interstitialCounter%2==0) showInterstitial();
                 break;
             case R.id.live_matches:
                 currentFragment=new LiveMatchFragment();
-                if(i%2==0) showMethod();
+                if(interstitialCounter%2==0) showInterstitial();
                 break;
             case R.id.news:
                 currentFragment=new NewsListFragment();
-                if(i%2==0) showMethod();
+                if(interstitialCounter%2==0) showInterstitial();
                 break;
             case R.id.rankings:
                 currentFragment=new RankingFragment();
-                if(i%2==0) showMethod();
+                if(interstitialCounter%2==0) showInterstitial();
                 break;
             case R.id.series:
                 currentFragment=new Seriesfragment();
-                if(i%2==0) showMethod();
+                if(interstitialCounter%2==0) showInterstitial();
                 break;
             // Rate, share and more leave currentFragment unchanged, so the replace at the end
             // commits the current fragment again.

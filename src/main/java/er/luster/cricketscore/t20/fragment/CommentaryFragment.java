@@ -49,11 +49,11 @@ public class CommentaryFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        ((StarterActivity) getActivity()).i++;
-        // showMethod runs when the activity's counter is even after the increment above, so on
-        // alternate calls if nothing else changes the counter.
-        if (((StarterActivity) getActivity()).i % 2 == 0) {
-            ((StarterActivity) getActivity()).showMethod();
+        ((StarterActivity) getActivity()).interstitialCounter++;
+        // showInterstitial runs when the activity's counter is even after the increment above, so
+        // on alternate calls if nothing else changes the counter.
+        if (((StarterActivity) getActivity()).interstitialCounter % 2 == 0) {
+            ((StarterActivity) getActivity()).showInterstitial();
         }
         return inflater.inflate(R.layout.commentry_lay, container, false);
     }

@@ -58,7 +58,7 @@ public class ScoreCardFragment extends Fragment implements View.OnClickListener{
     LinearLayout inninglay,scoreHeader;
 boolean loading=true;
     boolean isCurrent=true;
-    int i=0;
+    int tickCount=0;
 
     Handler handle=new Handler();
     /**
@@ -68,12 +68,12 @@ boolean loading=true;
     Runnable run=new Runnable() {
         @Override
         public void run() {
-            i++;
-            // On every tenth tick (i reaches 10, 20, ...) this calls showMethod and resets the
-            // counter, then fetches as usual.
-            if (i%10==0){
-                ((StarterActivity)mContext).showMethod();
-                i=0;
+            tickCount++;
+            // On every tenth tick (tickCount reaches 10, 20, ...) this calls showInterstitial and
+            // resets the counter, then fetches as usual.
+            if (tickCount%10==0){
+                ((StarterActivity)mContext).showInterstitial();
+                tickCount=0;
             }
             scoreCardData(false);
         }
@@ -107,11 +107,11 @@ boolean loading=true;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((StarterActivity)this.getActivity()).i++;
+        ((StarterActivity)this.getActivity()).interstitialCounter++;
         // The counter lives on the activity, so it counts view creations across fragment
-        // instances. showMethod fires on every second creation (the 2nd, 4th, ...).
-        if (((StarterActivity)this.getActivity()).i%2==0){
-            ((StarterActivity)this.getActivity()).showMethod();
+        // instances. showInterstitial fires on every second creation (the 2nd, 4th, ...).
+        if (((StarterActivity)this.getActivity()).interstitialCounter%2==0){
+            ((StarterActivity)this.getActivity()).showInterstitial();
         }
         return inflater.inflate(R.layout.fragment_score,container,false);
     }
