@@ -38,8 +38,8 @@ import org.json.JSONObject;
 public class RankingFragment extends Fragment implements View.OnClickListener{
 
     /**
-     * odi, test and t20 choose the format, stored in theme. batsman, bowler, allrounder and team
-     * choose the category, stored in categoryIndex.
+     * odi, test and t20 choose the format, stored in formatIndex. batsman, bowler, allrounder and
+     * team choose the category, stored in categoryIndex.
      */
     Button odi,test,t20,batsman,bowler,allrounder,team;
     RecyclerView list;
@@ -69,10 +69,10 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
     int categoryIndex=0;
 
     /**
-     * Field for storing Theme Index.
+     * Field for storing Format Index.
      */
 
-    int theme=0;
+    int formatIndex=0;
 
     @Nullable
     @Override
@@ -253,16 +253,16 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
 
             for (int i = 0; i < teamOdi.length(); i++) {
                 JSONObject obj = teamOdi.getJSONObject(i);
-                RankingTeam player = new RankingTeam();
-                player.setPoints(obj.getString("points"));
-                player.setTeamName(obj.getString("team"));
-                player.setRank(obj.getString("rank"));
-                player.setRating(obj.getString("ratings"));
-                player.setTeamId(obj.getString("team_id"));
+                RankingTeam rankingTeam = new RankingTeam();
+                rankingTeam.setPoints(obj.getString("points"));
+                rankingTeam.setTeamName(obj.getString("team"));
+                rankingTeam.setRank(obj.getString("rank"));
+                rankingTeam.setRating(obj.getString("ratings"));
+                rankingTeam.setTeamId(obj.getString("team_id"));
                 // The flag URL is derived from team_id. For example, team_id "6" ends in
                 // teams/6.jpg.
-                player.setFlag("http://i.imgci.com/espncricinfo/teams/" + player.getTeamId() + ".jpg");
-                teamODIList.add(player);
+                rankingTeam.setFlag("http://i.imgci.com/espncricinfo/teams/" + rankingTeam.getTeamId() + ".jpg");
+                teamODIList.add(rankingTeam);
             }
             rankingODI.setTeams(teamODIList);
 
@@ -343,14 +343,14 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
 
             for (int i = 0; i < teamTEST.length(); i++) {
                 JSONObject obj = teamTEST.getJSONObject(i);
-                RankingTeam player = new RankingTeam();
-                player.setPoints(obj.getString("points"));
-                player.setTeamName(obj.getString("team"));
-                player.setRank(obj.getString("rank"));
-                player.setRating(obj.getString("ratings"));
-                player.setTeamId(obj.getString("team_id"));
-                player.setFlag("http://i.imgci.com/espncricinfo/teams/" + player.getTeamId() + ".jpg");
-                teamTESTList.add(player);
+                RankingTeam rankingTeam = new RankingTeam();
+                rankingTeam.setPoints(obj.getString("points"));
+                rankingTeam.setTeamName(obj.getString("team"));
+                rankingTeam.setRank(obj.getString("rank"));
+                rankingTeam.setRating(obj.getString("ratings"));
+                rankingTeam.setTeamId(obj.getString("team_id"));
+                rankingTeam.setFlag("http://i.imgci.com/espncricinfo/teams/" + rankingTeam.getTeamId() + ".jpg");
+                teamTESTList.add(rankingTeam);
             }
             rankingTEST.setTeams(teamTESTList);
 
@@ -435,14 +435,14 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
 
             for (int i = 0; i < teamT20.length(); i++) {
                 JSONObject obj = teamT20.getJSONObject(i);
-                RankingTeam player = new RankingTeam();
-                player.setPoints(obj.getString("points"));
-                player.setTeamName(obj.getString("team"));
-                player.setRank(obj.getString("rank"));
-                player.setRating(obj.getString("ratings"));
-                player.setTeamId(obj.getString("team_id"));
-                player.setFlag("http://i.imgci.com/espncricinfo/teams/" + player.getTeamId() + ".jpg");
-                teamT20List.add(player);
+                RankingTeam rankingTeam = new RankingTeam();
+                rankingTeam.setPoints(obj.getString("points"));
+                rankingTeam.setTeamName(obj.getString("team"));
+                rankingTeam.setRank(obj.getString("rank"));
+                rankingTeam.setRating(obj.getString("ratings"));
+                rankingTeam.setTeamId(obj.getString("team_id"));
+                rankingTeam.setFlag("http://i.imgci.com/espncricinfo/teams/" + rankingTeam.getTeamId() + ".jpg");
+                teamT20List.add(rankingTeam);
             }
             rankingT20.setTeams(teamT20List);
 
@@ -462,7 +462,7 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
         switch (v.getId())
         {
             case R.id.odi:
-                theme=0;
+                formatIndex=0;
                 // The whole format group is reset before the clicked button is highlighted.
                 // Reversing the order would undo the highlight.
                 changeiconTop();
@@ -471,14 +471,14 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                 changeAdapter();
                 break;
             case R.id.test:
-                theme=1;
+                formatIndex=1;
                 changeiconTop();
                 v.setBackgroundResource(R.drawable.selector1);
                 ((Button)v).setTextColor(ContextCompat.getColor(getActivity(),R.color.white1));
                 changeAdapter();
                 break;
             case R.id.t20:
-                theme=2;
+                formatIndex=2;
                 changeiconTop();
                 v.setBackgroundResource(R.drawable.selector1);
                 ((Button)v).setTextColor(ContextCompat.getColor(getActivity(),R.color.white1));
@@ -549,8 +549,8 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Picks the list for the current theme and categoryIndex. It is called after parsing and after
-     * every click.
+     * Picks the list for the current formatIndex and categoryIndex. It is called after parsing and
+     * after every click.
      */
     void changeAdapter()
     {
@@ -559,8 +559,8 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
         manager.setOrientation( LinearLayoutManager.VERTICAL);
         list.setLayoutManager(manager);
 
-        // theme 0 is ODI and 1 is test. Any other value falls through to the T20 branch.
-        if(theme==0) {
+        // formatIndex 0 is ODI and 1 is test. Any other value falls through to the T20 branch.
+        if(formatIndex==0) {
             /*
             * Setting ICC ranking for ODI
             * */
@@ -582,7 +582,7 @@ public class RankingFragment extends Fragment implements View.OnClickListener{
                     break;
             }
         }
-       else if(theme==1) {
+       else if(formatIndex==1) {
             /*
             * Setting ICC ranking for TEST
             * */
