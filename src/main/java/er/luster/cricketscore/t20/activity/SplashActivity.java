@@ -84,8 +84,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     class SeriesLoader extends SeriesApi {
-        SeriesLoader(Context context, boolean pro) {
-            super(context, pro);
+        SeriesLoader(Context context, boolean progress) {
+            super(context, progress);
         }
 
         @Override

@@ -24,9 +24,9 @@ public class BowlerAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
 
-    public BowlerAdapter(Context context, ArrayList<Bowler> bat){
+    public BowlerAdapter(Context context, ArrayList<Bowler> bowlers){
         mContext=context;
-        bowler_side=bat;
+        bowler_side=bowlers;
         inflater = LayoutInflater.from(mContext);
 
 

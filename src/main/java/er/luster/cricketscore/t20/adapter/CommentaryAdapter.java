@@ -21,11 +21,11 @@ import java.util.ArrayList;
 public class CommentaryAdapter extends RecyclerView.Adapter<CommentaryAdapter.ViewHolder> {
 
     Context mContext;
-    private ArrayList<CommentaryItem> live_Itemlist;
+    private ArrayList<CommentaryItem> commentaryList;
 
     public CommentaryAdapter(Context context, ArrayList<CommentaryItem> itemlist){
         mContext=context;
-        live_Itemlist=itemlist;
+        commentaryList=itemlist;
     }
 
     @Override
@@ -46,25 +46,25 @@ public class CommentaryAdapter extends RecyclerView.Adapter<CommentaryAdapter.Vi
             holder.run.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
             // Exact matches only: "4", "6" and "W" get their own colors; any other value, e.g.
             // "1", keeps colorPrimary.
-            if(live_Itemlist.get(position).getRuns().equals("4")){
+            if(commentaryList.get(position).getRuns().equals("4")){
                 holder.run.setTextColor(ContextCompat.getColor(mContext, R.color.four));
-            }else if(live_Itemlist.get(position).getRuns().equals("6")){
+            }else if(commentaryList.get(position).getRuns().equals("6")){
                 holder.run.setTextColor(ContextCompat.getColor(mContext, R.color.six));
-            }else if(live_Itemlist.get(position).getRuns().equals("W")){
+            }else if(commentaryList.get(position).getRuns().equals("W")){
                 holder.run.setTextColor(ContextCompat.getColor(mContext, R.color.red));
             }
-        holder.run.setText(live_Itemlist.get(position).getRuns());
+        holder.run.setText(commentaryList.get(position).getRuns());
         // Ball and commentary text are parsed as HTML so markup in the feed shows as styling, not
         // as tags.
-        holder.balltext.setText(Html.fromHtml(live_Itemlist.get(position).getBall_text()));
-        holder.cmstext.setText(Html.fromHtml(live_Itemlist.get(position).getCms_text()));
-        holder.over.setText(live_Itemlist.get(position).getOver());
+        holder.balltext.setText(Html.fromHtml(commentaryList.get(position).getBall_text()));
+        holder.cmstext.setText(Html.fromHtml(commentaryList.get(position).getCms_text()));
+        holder.over.setText(commentaryList.get(position).getOver());
 
         }
 
     @Override
     public int getItemCount() {
-        return live_Itemlist.size();
+        return commentaryList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -24,9 +24,9 @@ public class FowAdapter extends BaseAdapter {
 
 
 
-    public FowAdapter(Context context, ArrayList<FallOfWickets> bat){
+    public FowAdapter(Context context, ArrayList<FallOfWickets> fallOfWickets){
         mContext=context;
-        fow_list=bat;
+        fow_list=fallOfWickets;
         inflater = LayoutInflater.from(mContext);
 
 

@@ -22,12 +22,12 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
     Context mContext;
 
-    ArrayList<GalleryItem> rankingList;
+    ArrayList<GalleryItem> galleryList;
     public GalleryAdapter(Context context,ArrayList<GalleryItem> itemlist) {
         mContext=context;
         // The new list is overwritten at once; the adapter shares the caller's list.
-        rankingList=new ArrayList<>();
-        rankingList=itemlist;
+        galleryList=new ArrayList<>();
+        galleryList=itemlist;
     }
 
     @Override
@@ -41,10 +41,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(GalleryAdapter.ViewHolder holder, int position) {
-        holder.copyRight.setText("© "+rankingList.get(position).getCopyRight());
-        holder.heading.setText(rankingList.get(position).getHeading());
+        holder.copyRight.setText("© "+galleryList.get(position).getCopyRight());
+        holder.heading.setText(galleryList.get(position).getHeading());
         // png4 shows while the image loads and stays if loading fails.
-        Picasso.with(mContext).load(rankingList.get(position).getPicture()).placeholder(R.drawable.png4)
+        Picasso.with(mContext).load(galleryList.get(position).getPicture()).placeholder(R.drawable.png4)
                 .error(R.drawable.png4).into(holder.picture);
     }
 
@@ -52,7 +52,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
     @Override
     public int getItemCount() {
-        return rankingList.size();
+        return galleryList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -46,7 +46,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
      * Request code sent with the calendar permission request; the activity's
      * onRequestPermissionsResult receives it back.
      */
-    private static final int PERMISSIONS_REQUEST_READ_CONTACTS = 1;
+    private static final int PERMISSIONS_REQUEST_READ_CALENDAR = 1;
 
 
 
@@ -99,7 +99,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
                                     ActivityCompat.requestPermissions((StarterActivity) mContext,
                                             new String[]{Manifest.permission.READ_CALENDAR,
                                                     Manifest.permission.WRITE_CALENDAR},
-                                            PERMISSIONS_REQUEST_READ_CONTACTS);
+                                            PERMISSIONS_REQUEST_READ_CALENDAR);
                                 } else {
                                     // Requesting permission does not add the reminder; after
                                     // granting, the user has to tap the button again.
@@ -110,7 +110,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
                                                     ActivityCompat.requestPermissions((StarterActivity) mContext,
                                                             new String[]{Manifest.permission.READ_CALENDAR,
                                                                     Manifest.permission.WRITE_CALENDAR},
-                                                            PERMISSIONS_REQUEST_READ_CONTACTS);
+                                                            PERMISSIONS_REQUEST_READ_CALENDAR);
                                                 }
                                             });
                                 }

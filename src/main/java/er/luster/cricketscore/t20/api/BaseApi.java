@@ -42,7 +42,7 @@ public abstract class BaseApi
 			pDialog.show();
 			pDialog.setContentView(LayoutInflater.from(context).inflate(R.layout.progress_view, null, false));
 		}
-		JsonArrayRequest jsonArryResponse = new JsonArrayRequest(Request.Method.GET,
+		JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET,
 				url, new JSONArray(), new Response.Listener<JSONArray>() {
 
 			public void onResponse(JSONArray response) {
@@ -65,11 +65,11 @@ public abstract class BaseApi
 		});
 		// Each attempt may wait up to 180000 ms (three minutes) before it times out, then retries
 		// with Volley's default count and backoff.
-		jsonArryResponse.setRetryPolicy(new DefaultRetryPolicy(180000,
+		jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(180000,
 				DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		// Nothing is sent until the request is added to the app-wide queue here.
-		CricketApp.getInstance().addToRequestQueue(jsonArryResponse);
+		CricketApp.getInstance().addToRequestQueue(jsonArrayRequest);
 	}
 
 	public abstract void responseArrayApi(JSONArray response);
@@ -85,7 +85,7 @@ public abstract class BaseApi
 			pDialog.show();
 			pDialog.setContentView(LayoutInflater.from(context).inflate(R.layout.progress_view, null, false));
 		}
-		JsonObjectRequest jsonArryResponse = new JsonObjectRequest(
+		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
 				Request.Method.GET, url, new JSONObject(),
 				new ResponseListner(TAG, progress), new Response.ErrorListener() {
 			@Override
@@ -96,10 +96,10 @@ public abstract class BaseApi
 				errorApi(error);
 			}
 		});
-		jsonArryResponse.setRetryPolicy(new DefaultRetryPolicy(180000,
+		jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(180000,
 				DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		CricketApp.getInstance().addToRequestQueue(jsonArryResponse);
+		CricketApp.getInstance().addToRequestQueue(jsonObjectRequest);
 	}
 
 	/**

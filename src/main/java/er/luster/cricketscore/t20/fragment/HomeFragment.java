@@ -179,19 +179,19 @@ public class HomeFragment extends Fragment
 
             ((StarterActivity)getActivity()).newsDataList.add(nd1);
 
-            JSONArray json44 = newsA.getJSONArray("news");
+            JSONArray newsArray = newsA.getJSONArray("news");
 
-            for (int j = 0; json44.length() > j; j++) {
+            for (int j = 0; newsArray.length() > j; j++) {
 
                 NewsData newsData = new NewsData();
-                JSONObject json3 = json44.getJSONObject(j);
+                JSONObject newsItem = newsArray.getJSONObject(j);
 
 
 
-                newsData.setTitle(json3.getString("s"));
-                newsData.setDesc(json3.getString("h"));
+                newsData.setTitle(newsItem.getString("s"));
+                newsData.setDesc(newsItem.getString("h"));
 
-                JSONArray news_links=json3.getJSONArray("links");
+                JSONArray news_links=newsItem.getJSONArray("links");
                 String url1 = "";
                 // Only the first link is used. An item with no links still gets added, with an
                 // empty URL.
@@ -202,7 +202,7 @@ public class HomeFragment extends Fragment
                 }
                 newsData.setUrl(url1);
 
-                JSONObject news_pic1=json3.getJSONObject("i");
+                JSONObject news_pic1=newsItem.getJSONObject("i");
                 newsData.setNewsPic("http://p.imgci.com"+news_pic1.getString("p"));
                ((StarterActivity)getActivity()).newsDataList.add(newsData);
 

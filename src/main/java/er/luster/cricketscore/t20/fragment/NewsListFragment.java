@@ -140,25 +140,25 @@ public class NewsListFragment extends Fragment {
             ((StarterActivity)getActivity()).newsDataList.add(nd1);
 
 
-            JSONArray json44=newsA.getJSONArray("news");
-            for(int i=0;i<json44.length();i++)
+            JSONArray newsArray=newsA.getJSONArray("news");
+            for(int i=0;i<newsArray.length();i++)
             {
                 NewsData nd=new NewsData();
-                JSONObject json3=json44.getJSONObject(i);
-                nd.setTitle(json3.getString("s"));
-                nd.setDesc(json3.getString("h"));
-                JSONArray links=json3.getJSONArray("links");
-                String url11="";
+                JSONObject newsItem=newsArray.getJSONObject(i);
+                nd.setTitle(newsItem.getString("s"));
+                nd.setDesc(newsItem.getString("h"));
+                JSONArray links=newsItem.getJSONArray("links");
+                String url="";
                 // Only the first link is used. With an empty links array the item keeps an empty
                 // URL.
                 if(links.length()>0) {
-                     url11 = "http://www.espncricinfo.com/" + links.getJSONObject(0).getString("url_component") + "/content/" +
+                     url = "http://www.espncricinfo.com/" + links.getJSONObject(0).getString("url_component") + "/content/" +
                             links.getJSONObject(0).getString("type") + "/" +
                             links.getJSONObject(0).getString("object_id") + ".html";
                 }
-                nd.setUrl(url11);
+                nd.setUrl(url);
 
-                nd.setNewsPic("http://p.imgci.com"+json3.getJSONObject("i").getString("p"));
+                nd.setNewsPic("http://p.imgci.com"+newsItem.getJSONObject("i").getString("p"));
                 ((StarterActivity)getActivity()).newsDataList.add(nd);
 
             }
