@@ -29,6 +29,7 @@ import com.talrito.app.AppController;
 import er.luster.cricketscore.R;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
@@ -341,11 +342,9 @@ public class Constants {
     }
 
     public static Double roundToDouble(double value) {
-        BigDecimal localBigDecimal = new BigDecimal(value);
-        // Rounding mode 0 is ROUND_UP, away from zero: 1.231 gives 1.24. BigDecimal(double) rounds
+        // Rounding UP is away from zero: 1.231 gives 1.24. BigDecimal(double) rounds
         // the exact binary value, so 0.1, stored slightly above, gives 0.11.
-        BigDecimal localBigDecimal2 = localBigDecimal.setScale(2, 0);
-        return localBigDecimal2.doubleValue();
+        return new BigDecimal(value).setScale(2, RoundingMode.UP).doubleValue();
     }
 
     public static Double getDoubleCRR(double input) {
@@ -378,17 +377,16 @@ public class Constants {
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the value is on disk when the
-     * method returns.
+     * commit() writes synchronously, so the value is on disk when the method returns.
      */
     public static void setPrefrences(Context context, String key, String value) {
-        sharedPreferences = context.getSharedPreferences("CMAZA", 0).edit();
+        sharedPreferences = context.getSharedPreferences("CMAZA", Context.MODE_PRIVATE).edit();
         sharedPreferences.putString(key, value);
         sharedPreferences.commit();
     }
 
     public static void setPrefrences(Context context, String key, boolean value) {
-        sharedPreferences = context.getSharedPreferences("CMAZA", 0).edit();
+        sharedPreferences = context.getSharedPreferences("CMAZA", Context.MODE_PRIVATE).edit();
         sharedPreferences.putBoolean(key, value);
         sharedPreferences.commit();
     }
@@ -398,7 +396,7 @@ public class Constants {
      */
     public static String getPrefrences(Context context, String key) {
         if (context != null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("CMAZA", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("CMAZA", Context.MODE_PRIVATE);
             return sharedPreferences.getString(key, "");
         } else
             return "";
@@ -406,7 +404,7 @@ public class Constants {
 
     public static boolean getBooleanPrefrences(Context context, String key) {
         if (context != null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("CMAZA", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("CMAZA", Context.MODE_PRIVATE);
             return sharedPreferences.getBoolean(key, false);
         } else
             return false;

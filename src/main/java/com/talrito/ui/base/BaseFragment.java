@@ -93,7 +93,7 @@ public class BaseFragment extends Fragment {
     public void setStatusBarColor(int color) {
         // Window.setStatusBarColor exists from API 21, so older devices keep their default colour.
         // The fragment must be attached, because getActivity() is dereferenced.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(color);

@@ -86,7 +86,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
 
                         // Runtime permission checks apply only from API 23; on earlier versions
                         // the reminder is added directly.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             int permissionCheck = ContextCompat.checkSelfPermission(mContext,
                                     Manifest.permission.READ_CALENDAR);
                             if(permissionCheck != PackageManager.PERMISSION_GRANTED) {

@@ -1,7 +1,9 @@
 package er.luster.cricketscore.t20.adapter;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -92,23 +94,23 @@ public class SeriesFixtureAdapter extends RecyclerView.Adapter<SeriesFixtureAdap
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
 
-                        // 0 is PackageManager.PERMISSION_GRANTED. On API 23+ without calendar read
-                        // access, this tap only requests the permissions with request code 1 and
-                        // adds no reminder, so the user has to tap again after granting. The
-                        // result goes to StarterActivity, so the context must be that activity.
-                        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(mContext, "android.permission.READ_CALENDAR") != 0) {
+                        // On API 23+ without calendar read access, this tap only requests the
+                        // permissions with request code 1 and adds no reminder, so the user has to
+                        // tap again after granting. The result goes to StarterActivity, so the
+                        // context must be that activity.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                             // When the rationale flag is set, the request goes out directly.
                             // Otherwise an OK/Cancel prompt comes first, and only OK sends the
                             // request.
-                            if (ActivityCompat.shouldShowRequestPermissionRationale((StarterActivity) mContext, "android.permission.READ_CALENDAR")) {
-                                ActivityCompat.requestPermissions((StarterActivity) mContext, new String[]{"android.permission.READ_CALENDAR", "android.permission" +
-                                        ".WRITE_CALENDAR"}, 1);
+                            if (ActivityCompat.shouldShowRequestPermissionRationale((StarterActivity) mContext, Manifest.permission.READ_CALENDAR)) {
+                                ActivityCompat.requestPermissions((StarterActivity) mContext, new String[]{Manifest.permission.READ_CALENDAR,
+                                        Manifest.permission.WRITE_CALENDAR}, 1);
                             } else {
                                 showMessageOKCancel("You need to allow access to CALANDER", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        ActivityCompat.requestPermissions((StarterActivity) mContext, new String[]{"android.permission.READ_CALENDAR", "android.permission" +
-                                                ".WRITE_CALENDAR"}, 1);
+                                        ActivityCompat.requestPermissions((StarterActivity) mContext, new String[]{Manifest.permission.READ_CALENDAR,
+                                                Manifest.permission.WRITE_CALENDAR}, 1);
                                     }
                                 });
                             }
