@@ -211,14 +211,9 @@ public class Constants {
      */
     public static String getDateFormateWithTime(long dateLong) {
         Date date = new Date(dateLong);
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
-        String dateFormatted = dateFormat.format(date);
-        String day = (String) DateFormat.format("EEEE", date);
         String month = (String) DateFormat.format("MMM", date);
-        String month_num = (String) DateFormat.format("MM", date);
         String year = (String) DateFormat.format("yyyy", date);
         String changeddate = (String) DateFormat.format("dd", date);
-        String mint = (String) DateFormat.format("mm", date);
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa");
         return month + " " + changeddate + "," + year + " " + " " + timeFormat.format(date);
     }
@@ -228,14 +223,9 @@ public class Constants {
      */
     public static String getDateFormate(long dateLong) {
         Date date = new Date(dateLong);
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
-        String dateFormatted = dateFormat.format(date);
-        String day = (String) DateFormat.format("EEEE", date);
         String month = (String) DateFormat.format("MMM", date);
-        String month_num = (String) DateFormat.format("MM", date);
         String year = (String) DateFormat.format("yyyy", date);
         String changeddate = (String) DateFormat.format("dd", date);
-        String mint = (String) DateFormat.format("mm", date);
         return month + " " + changeddate + "," + year;
     }
 
@@ -264,8 +254,6 @@ public class Constants {
     public static String getOnlyTime(long epoach) {
         long time = 1000 * epoach;
         Date date = new Date(time);
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
-        String dateFormatted = dateFormat.format(date);
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa");
         return timeFormat.format(date).replaceAll("\\.", "") + ", " + DateFormat.format("EE", date);
     }
@@ -273,8 +261,6 @@ public class Constants {
     public static String getTime(long epoach) {
         long time = 1000 * epoach;
         Date date = new Date(time);
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
-        String dateFormatted = dateFormat.format(date);
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa");
         return timeFormat.format(date).replaceAll("\\.", "") + " ";
     }

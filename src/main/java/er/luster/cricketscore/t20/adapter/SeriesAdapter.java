@@ -117,9 +117,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.ViewHolder
      * of the split are used.
      */
     public String getHtmlText(String text) {
-        String s = text;
-
-        String[] spltedTxt = s.split(" tour of ");
+        String[] spltedTxt = text.split(" tour of ");
 
         String txt = "<font style=font-family:roboto_light size=4 color=#8757A8><b>" + spltedTxt[0] + "</font><font style=font-family:roboto_light size=3 color=#000000> tour of </font><font style=font-family:roboto_light size=4 color=#8757A8>" + spltedTxt[1] + "</b></font>";
 

@@ -427,8 +427,7 @@ public class Hone_FragmentNew extends Fragment {
             public void responseObjectApi(JSONObject response) {
                 super.responseObjectApi(response);
                 try {
-                    String matchIdText = matchId;
-                    Log.e("MATCH", "" + matchIdText + " = " + pos);
+                    Log.e("MATCH", "" + matchId + " = " + pos);
                     JSONArray inningArr = response.getJSONArray("innings");
                     JSONObject playerArr = response.getJSONObject("player");
 
